@@ -22,7 +22,7 @@ public class StartTest {
         assertSame(phone.app.Cal, Display.getDisplay(phone.app).getCurrent());
         assertEquals(bangla[2], phone.selectedDay());
 
-        // today's mark is painted in today's weekday column, so day 1 stands in its own
+        // today's mark is painted in today's weekday column
         int[] screen = phone.screen();
         int width = phone.canvas.getWidth();
         int cell = phone.app.variable.dayImages[1].getWidth();
