@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CalendarCanvas extends Canvas {
     // Device Keys
-    private static int keyLeftSoft = -1;
-    private static int keyRightSoft = -2;
-    private static int keyUp = -3;
-    private static int keyDown = -4;
+    private static int keyUp = -1;
+    private static int keyDown = -2;
+    private static int keyLeft = -3;
+    private static int keyRight = -4;
     private static int keySelect = -5;
     private static int keyMenu = -6;
     private static int keyBack = -7;
@@ -394,11 +394,11 @@ public final class CalendarCanvas extends Canvas {
     }
 
     public final void keyPressed(int keyCode) {
-        // While the menu is open, the soft keys only switch between the two entries; item 0 is
+        // While the menu is open, up and down only switch between the two entries; item 0 is
         // help and item 1 is about.
-        if (keyCode == keyLeftSoft && menuOpen) {
+        if (keyCode == keyUp && menuOpen) {
             menuItem = 0;
-        } else if (keyCode == keyRightSoft && menuOpen) {
+        } else if (keyCode == keyDown && menuOpen) {
             menuItem = 1;
         } else if ((keyCode == keySelect || keyCode == keyMenu) && menuOpen) {
             if (this.menuItem == 1) {
@@ -422,31 +422,31 @@ public final class CalendarCanvas extends Canvas {
             }
             this.exitConfirm = false;
             this.menuOpen = false;
-        } else if (keyCode == keyDown && this.selectedColumn < 7 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyRight && this.selectedColumn < 7 && !this.infoShown && !menuOpen) {
             // move selection to the next day
             this.selectedColumn++;
             adjustSelection(1);
-        } else if (keyCode == keyDown && this.selectedColumn == 7 && selectedRow < 5 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyRight && this.selectedColumn == 7 && selectedRow < 5 && !this.infoShown && !menuOpen) {
             this.selectedColumn = 1;
             selectedRow++;
             adjustSelection(1);
-        } else if (keyCode == keyUp && this.selectedColumn > 1 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyLeft && this.selectedColumn > 1 && !this.infoShown && !menuOpen) {
             // move selection to the previous day
             this.selectedColumn--;
             adjustSelection(1);
-        } else if (keyCode == keyUp && this.selectedColumn == 1 && selectedRow > 1 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyLeft && this.selectedColumn == 1 && selectedRow > 1 && !this.infoShown && !menuOpen) {
             this.selectedColumn = 7;
             selectedRow--;
             adjustSelection(1);
-        } else if (keyCode == keyRightSoft && selectedRow < 5 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyDown && selectedRow < 5 && !this.infoShown && !menuOpen) {
             // move selection to the next week
             selectedRow++;
             adjustSelection(0);
-        } else if (keyCode == keyLeftSoft && selectedRow > 1 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyUp && selectedRow > 1 && !this.infoShown && !menuOpen) {
             // move selection to the previous week
             selectedRow--;
             adjustSelection(0);
-        } else if (keyCode == keyRightSoft && selectedRow == 5 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyDown && selectedRow == 5 && !this.infoShown && !menuOpen) {
             if (app.banglaYear < 1421 && monthIndex == 12) {
                 monthIndex = 0;
                 app.TranslateCalendar(app.displayYear + 1);
@@ -469,7 +469,7 @@ public final class CalendarCanvas extends Canvas {
                 if(selectedColumn <= endColumn)        //boundary condition
                     selectedColumn = endColumn + 1;
             }
-        } else if (keyCode == keyLeftSoft && selectedRow == 1 && !this.infoShown && !menuOpen) {
+        } else if (keyCode == keyUp && selectedRow == 1 && !this.infoShown && !menuOpen) {
 
             // Bangla year 1419 is the lower limit. In that year, moving back from month 1 only
             // redraws month 1.
