@@ -42,7 +42,7 @@ public final class CalendarCanvas extends Canvas {
     private int lastColumn;
     private int menuItem = 0;
     private boolean menuOpen = false;
-    private boolean exitConfirm = false;
+    private boolean helpShown = false;
 
     // ///////////////////////////////////////////////////////////////////
 //                          Entry initialization
@@ -238,13 +238,13 @@ public final class CalendarCanvas extends Canvas {
             }
         }
         // Display about text (if About/Help menu selected)
-        if (this.infoShown && this.exitConfirm == false) {
+        if (this.infoShown && this.helpShown == false) {
             CalendarAssets.drawAppInfoBanner(
                     g,
                     " ",
                     " ",
                     height, width, app.variable.defaultFont, app);
-        } else if (this.infoShown && this.exitConfirm == true) {
+        } else if (this.infoShown && this.helpShown == true) {
             // Menu bar
             g.setColor(140, 173, 38);
             g.fillRoundRect(10, getHeight() - 25 - app.variable.aboutDetailsImage.getHeight()-15, getWidth() - 20,
@@ -405,22 +405,22 @@ public final class CalendarCanvas extends Canvas {
                 this.menuOpen = false;
                 this.infoShown = true;
             }
-            // Item 0 sets both infoShown and exitConfirm, which makes paint show the help details
+            // Item 0 sets both infoShown and helpShown, which makes paint show the help details
             // panel instead of the about banner.
             if (this.menuItem == 0) {
                 this.menuOpen = false;
                 this.infoShown = true;
-                this.exitConfirm = true;
+                this.helpShown = true;
             }
         } else if (keyCode == keyMenu && !this.infoShown) {
             if (this.menuOpen == false) {
                 this.menuOpen = true;
             }
-        } else if (keyCode == keyBack && (this.infoShown || this.exitConfirm || this.menuOpen)) {
+        } else if (keyCode == keyBack && (this.infoShown || this.helpShown || this.menuOpen)) {
             if (this.infoShown) {
                 this.infoShown = false;
             }
-            this.exitConfirm = false;
+            this.helpShown = false;
             this.menuOpen = false;
         } else if (keyCode == keyRight && this.selectedColumn < 7 && !this.infoShown && !menuOpen) {
             // move selection to the next day
