@@ -110,12 +110,12 @@ public final class CalendarAssets {
         }
     }
 
-    public static boolean isNokiaModel(String audiocode) { //Determines whether the audiocode specified names one of the listed Nokia models
+    public static boolean isNokiaModel(String platform) { //Determines whether the platform specified names one of the listed Nokia models
         // Each code is matched as a prefix after "Nokia" with no separator, so "NokiaN95-3" also
-        // matches; a null audiocode throws NullPointerException.
+        // matches; a null platform throws NullPointerException.
         String[] codes = {"E66","N82","N95","5730","6210","6710","6720","E52","E55","E75","N79","N85","N86","N96","6760","6790","6790"};
         for(int i=0; i<codes.length; i++) {
-            if( audiocode.startsWith("Nokia"+codes[i]) ) return true;
+            if( platform.startsWith("Nokia"+codes[i]) ) return true;
         }
         return false;
     }
