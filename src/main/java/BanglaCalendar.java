@@ -10,7 +10,7 @@ public class BanglaCalendar extends MIDlet {
     public Display disp;
 
 
-    public CalendarAssets variable;
+    public CalendarAssets assets;
     private int gregMonth;
     private int gregDay;
     private int gregYear;
@@ -41,7 +41,7 @@ public class BanglaCalendar extends MIDlet {
 
         disp = Display.getDisplay(this);
         // Load resources
-        variable = new CalendarAssets();
+        assets = new CalendarAssets();
 
         Cal = new CalendarCanvas(this);
 
@@ -128,9 +128,9 @@ public class BanglaCalendar extends MIDlet {
         // The last Bangla month gets 31 days when the display year is divisible by 4 and 30
         // otherwise; the century rule is not applied.
         if (year % 4 == 0) {
-            variable.daysInMonth[11] = 31;
+            assets.daysInMonth[11] = 31;
         } else {
-            variable.daysInMonth[11] = 30;
+            assets.daysInMonth[11] = 30;
         }
 
         calendar.set(Calendar.YEAR, gregYear);

@@ -90,9 +90,9 @@ public final class CalendarCanvas extends Canvas {
         int yoffsetImage = (height * 2) / 11 - height / 11 - 5;
 
         // Calendar display data
-        int tableHeight = app.variable.weekDayImages[1].getHeight() * 6;
-        int tableWidth = app.variable.weekDayImages[1].getWidth() * 7;
-        int yoffset2 = (height / 2 - tableHeight / 2)+app.variable.monthImages[0].getHeight()/4;
+        int tableHeight = app.assets.weekDayImages[1].getHeight() * 6;
+        int tableWidth = app.assets.weekDayImages[1].getWidth() * 7;
+        int yoffset2 = (height / 2 - tableHeight / 2)+app.assets.monthImages[0].getHeight()/4;
         int yoffset3 = width / 2 - tableWidth / 2;
 
         g.setColor(255, 255, 255);
@@ -101,35 +101,35 @@ public final class CalendarCanvas extends Canvas {
 
 
         // Display application icon
-        g.drawImage(app.variable.backImage, 0,0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(app.assets.backImage, 0,0, Graphics.TOP | Graphics.LEFT);
 
         // Display month header
-        g.drawImage(app.variable.monthImages[0], this.getWidth()-app.variable.monthImages[0].getWidth()+30,yoffsetImage, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(app.assets.monthImages[0], this.getWidth()-app.assets.monthImages[0].getWidth()+30,yoffsetImage, Graphics.TOP | Graphics.LEFT);
 
         // Display different month images
-        g.drawImage(app.variable.monthImages[app.Cal.monthIndex], this.getWidth()-app.variable.monthImages[0].getWidth()/2, yoffsetImage+app.variable.monthImages[app.Cal.monthIndex].getHeight()/2-2 , Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(app.assets.monthImages[app.Cal.monthIndex], this.getWidth()-app.assets.monthImages[0].getWidth()/2, yoffsetImage+app.assets.monthImages[app.Cal.monthIndex].getHeight()/2-2 , Graphics.TOP | Graphics.HCENTER);
 
         // Display year
-        g.drawImage(app.variable.yearImages[app.banglaYear-1419], this.getWidth()-38, yoffsetImage+app.variable.monthImages[app.Cal.monthIndex].getHeight()+5, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(app.assets.yearImages[app.banglaYear-1419], this.getWidth()-38, yoffsetImage+app.assets.monthImages[app.Cal.monthIndex].getHeight()+5, Graphics.TOP | Graphics.RIGHT);
 
         // Display week day headers
         for (int counter = 1; counter <= 7; counter++) {
             g.drawImage(
-                    app.variable.weekDayImages[counter],
-                    yoffset3 + ((counter - 1) * app.variable.weekDayImages[counter]
+                    app.assets.weekDayImages[counter],
+                    yoffset3 + ((counter - 1) * app.assets.weekDayImages[counter]
                             .getWidth()), yoffset2, Graphics.TOP | Graphics.LEFT);
         }
 
         // Row offset of actual calendar
-        int row_offset = yoffset2 + app.variable.weekDayImages[1].getHeight();
+        int row_offset = yoffset2 + app.assets.weekDayImages[1].getHeight();
 
         // Mark selected day (used for keypad function)
         if (!this.selectionPending) {
-            g.drawImage(app.variable.selectPointerImage, yoffset3
-                            + ((this.selectedColumn - 1) * app.variable.selectPointerImage
+            g.drawImage(app.assets.selectPointerImage, yoffset3
+                            + ((this.selectedColumn - 1) * app.assets.selectPointerImage
                             .getWidth()),
                             row_offset
-                            + ((this.selectedRow - 1) * app.variable.selectPointerImage
+                            + ((this.selectedRow - 1) * app.assets.selectPointerImage
                             .getHeight()), Graphics.TOP | Graphics.LEFT);
         }
 
@@ -154,9 +154,9 @@ public final class CalendarCanvas extends Canvas {
                         && (this.monthIndex == app.currentBanglaMonth)
                         && (app.displayYear == app.todayYear)) {
                     g.drawImage(
-                            app.variable.defaultPointerImage,
-                            yoffset3 + ((col - 1) * app.variable.dayImages[day].getWidth()),
-                            row_offset + ((row - 1) * app.variable.dayImages[day].getHeight()),
+                            app.assets.defaultPointerImage,
+                            yoffset3 + ((col - 1) * app.assets.dayImages[day].getWidth()),
+                            row_offset + ((row - 1) * app.assets.dayImages[day].getHeight()),
                             Graphics.TOP | Graphics.LEFT);
                 }
 
@@ -171,9 +171,9 @@ public final class CalendarCanvas extends Canvas {
                     this.selectionPending = false;
 
                     g.drawImage(
-                            app.variable.selectPointerImage,
-                            yoffset3 + ((col - 1) * app.variable.dayImages[day].getWidth()),
-                            row_offset + ((row - 1) * app.variable.dayImages[day].getHeight()),
+                            app.assets.selectPointerImage,
+                            yoffset3 + ((col - 1) * app.assets.dayImages[day].getWidth()),
+                            row_offset + ((row - 1) * app.assets.dayImages[day].getHeight()),
                             Graphics.TOP | Graphics.LEFT);
                 }
 
@@ -182,10 +182,10 @@ public final class CalendarCanvas extends Canvas {
                 dayGrid[row][col] = day;
 
                 // Draw date(bangla)
-                g.drawImage(app.variable.dayImages[day], yoffset3
-                                + ((col - 1) * app.variable.dayImages[day].getWidth()),
+                g.drawImage(app.assets.dayImages[day], yoffset3
+                                + ((col - 1) * app.assets.dayImages[day].getWidth()),
                                 row_offset
-                                + ((row - 1) * app.variable.dayImages[day].getHeight()),
+                                + ((row - 1) * app.assets.dayImages[day].getHeight()),
                                 Graphics.TOP | Graphics.LEFT);
                 day++;
             }
@@ -209,8 +209,8 @@ public final class CalendarCanvas extends Canvas {
                         && (this.monthIndex == app.currentBanglaMonth)
                         && (app.displayYear == app.todayYear)) {
                     g.drawImage(
-                            app.variable.defaultPointerImage,
-                            yoffset3 + (i * app.variable.dayImages[day].getWidth()),
+                            app.assets.defaultPointerImage,
+                            yoffset3 + (i * app.assets.dayImages[day].getWidth()),
                             row_offset,
                             Graphics.TOP | Graphics.LEFT);
                 }
@@ -225,14 +225,14 @@ public final class CalendarCanvas extends Canvas {
                     this.selectionPending = false;
 
                     g.drawImage(
-                            app.variable.selectPointerImage,
-                            yoffset3 + (i * app.variable.dayImages[day].getWidth()),
+                            app.assets.selectPointerImage,
+                            yoffset3 + (i * app.assets.dayImages[day].getWidth()),
                             row_offset, Graphics.TOP | Graphics.LEFT);
                 }
 
                 // Draw date
-                g.drawImage(app.variable.dayImages[day], yoffset3
-                                + (i * app.variable.dayImages[day].getWidth()),
+                g.drawImage(app.assets.dayImages[day], yoffset3
+                                + (i * app.assets.dayImages[day].getWidth()),
                                 row_offset, Graphics.TOP | Graphics.LEFT);
                 day++;
             }
@@ -243,14 +243,14 @@ public final class CalendarCanvas extends Canvas {
                     g,
                     " ",
                     " ",
-                    height, width, app.variable.defaultFont, app);
+                    height, width, app.assets.defaultFont, app);
         } else if (this.infoShown && this.helpShown == true) {
             // Menu bar
             g.setColor(140, 173, 38);
-            g.fillRoundRect(10, getHeight() - 25 - app.variable.aboutDetailsImage.getHeight()-15, getWidth() - 20,
-                    25 + app.variable.aboutDetailsImage.getHeight(), 12, 12);
+            g.fillRoundRect(10, getHeight() - 25 - app.assets.aboutDetailsImage.getHeight()-15, getWidth() - 20,
+                    25 + app.assets.aboutDetailsImage.getHeight(), 12, 12);
             g.drawImage(
-                    app.variable.aboutDetailsImage,
+                    app.assets.aboutDetailsImage,
                     this.getWidth() / 2,
                     this.getHeight() - 32,
                     Graphics.HCENTER | Graphics.BOTTOM);
@@ -264,18 +264,18 @@ public final class CalendarCanvas extends Canvas {
         // moved to the right edge.
         if (CalendarAssets.isNokiaModel(platform)
                 && this.getHeight() < this.getWidth() && !menuOpen) {
-            g.drawImage(app.variable.exitImage, width - 4, +4, Graphics.TOP
+            g.drawImage(app.assets.exitImage, width - 4, +4, Graphics.TOP
                     | Graphics.RIGHT);
             // Menu
             if (!this.infoShown) {
-                g.drawImage(app.variable.menuImage, width - 4, height - 4,
+                g.drawImage(app.assets.menuImage, width - 4, height - 4,
                         Graphics.BOTTOM | Graphics.RIGHT);
             }
         } else {
-            g.drawImage(app.variable.exitImage, width - 4, height - 4,
+            g.drawImage(app.assets.exitImage, width - 4, height - 4,
                     Graphics.BOTTOM | Graphics.RIGHT);
             if (!this.infoShown) {
-                g.drawImage(app.variable.menuImage, 4, height - 4,
+                g.drawImage(app.assets.menuImage, 4, height - 4,
                         Graphics.BOTTOM | Graphics.LEFT);
             }
         }
@@ -288,32 +288,32 @@ public final class CalendarCanvas extends Canvas {
             g.setColor(140, 173, 38);
             // The panel stretches from above the two menu rows to the bottom of the screen. Its
             // height is the screen height minus its top coordinate.
-            g.fillRoundRect(10, getHeight() - 25 - app.variable.defaultFont.getHeight() * 3 - (app.variable.defaultFont.getHeight() * 2), getWidth() - 20,
-                    getHeight() - (getHeight() - 25 - app.variable.defaultFont.getHeight() * 3 - (app.variable.defaultFont.getHeight() * 2)), 12, 12);
+            g.fillRoundRect(10, getHeight() - 25 - app.assets.defaultFont.getHeight() * 3 - (app.assets.defaultFont.getHeight() * 2), getWidth() - 20,
+                    getHeight() - (getHeight() - 25 - app.assets.defaultFont.getHeight() * 3 - (app.assets.defaultFont.getHeight() * 2)), 12, 12);
             g.setColor(254, 204, 12);
 
             // The highlight bar is drawn before the images so that it sits behind the selected
             // entry.
             if (menuItem == 0) {
-                g.fillRect(20, getHeight() - 25 - app.variable.defaultFont.getHeight() * 2 - (app.variable.defaultFont.getHeight() * 2) - 2, getWidth() - 40, app.variable.helpImage.getHeight() + 4);
+                g.fillRect(20, getHeight() - 25 - app.assets.defaultFont.getHeight() * 2 - (app.assets.defaultFont.getHeight() * 2) - 2, getWidth() - 40, app.assets.helpImage.getHeight() + 4);
             } else if (menuItem == 1) {
-                g.fillRect(20, getHeight() - 25 - (app.variable.defaultFont.getHeight() * 2) - 2, getWidth() - 40, app.variable.helpImage.getHeight() + 4);
+                g.fillRect(20, getHeight() - 25 - (app.assets.defaultFont.getHeight() * 2) - 2, getWidth() - 40, app.assets.helpImage.getHeight() + 4);
             }
-            g.drawImage(app.variable.helpImage, this.getWidth() / 2, this.getHeight() - 25 - (app.variable.defaultFont.getHeight() * 2) - (app.variable.defaultFont.getHeight() * 2), Graphics.TOP | Graphics.HCENTER);
-            g.drawImage(app.variable.aboutImage, this.getWidth() / 2, this.getHeight() - 25 - (app.variable.defaultFont.getHeight() * 2), Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(app.assets.helpImage, this.getWidth() / 2, this.getHeight() - 25 - (app.assets.defaultFont.getHeight() * 2) - (app.assets.defaultFont.getHeight() * 2), Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(app.assets.aboutImage, this.getWidth() / 2, this.getHeight() - 25 - (app.assets.defaultFont.getHeight() * 2), Graphics.TOP | Graphics.HCENTER);
 
             g.setColor(140, 173, 38);
             g.fillRect(0, getHeight() - 22, getWidth(), 22);
             platform = System.getProperty("microedition.platform");
             if (CalendarAssets.isNokiaModel(platform) && this.getHeight() < this.getWidth()) {
-                g.drawImage(app.variable.selectImage, getWidth() - 4, getHeight() - 4,
+                g.drawImage(app.assets.selectImage, getWidth() - 4, getHeight() - 4,
                         Graphics.BOTTOM | Graphics.RIGHT);
-                g.drawImage(app.variable.exitImage, getWidth() - 4, 4, Graphics.TOP
+                g.drawImage(app.assets.exitImage, getWidth() - 4, 4, Graphics.TOP
                         | Graphics.RIGHT);
             } else {
-                g.drawImage(app.variable.selectImage, 4, getHeight() - 4, Graphics.BOTTOM
+                g.drawImage(app.assets.selectImage, 4, getHeight() - 4, Graphics.BOTTOM
                         | Graphics.LEFT);
-                g.drawImage(app.variable.exitImage, getWidth() - 4, getHeight() - 4,
+                g.drawImage(app.assets.exitImage, getWidth() - 4, getHeight() - 4,
                         Graphics.BOTTOM | Graphics.RIGHT);
             }
         }
@@ -549,7 +549,7 @@ public final class CalendarCanvas extends Canvas {
             }
         }
 
-        daysInMonth = app.variable.daysInMonth[month];
+        daysInMonth = app.assets.daysInMonth[month];
         monthIndex = month;
         firstWeekDay = firstWeekday;
 

@@ -25,7 +25,7 @@ public class StartTest {
         // today's mark is painted in today's weekday column
         int[] screen = phone.screen();
         int width = phone.canvas.getWidth();
-        int cell = phone.app.variable.dayImages[1].getWidth();
+        int cell = phone.app.assets.dayImages[1].getWidth();
         int left = width;
         for (int i = 0; i < screen.length; i++) {
             if (screen[i] == Phone.TODAY_POINTER) {
