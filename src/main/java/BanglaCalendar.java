@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class BanglaCalendar extends MIDlet {
 
-    public CalendarCanvas Cal;
+    public CalendarCanvas canvas;
     public Display disp;
 
 
@@ -43,7 +43,7 @@ public class BanglaCalendar extends MIDlet {
         // Load resources
         assets = new CalendarAssets();
 
-        Cal = new CalendarCanvas(this);
+        canvas = new CalendarCanvas(this);
 
         System.gc();
 
@@ -92,16 +92,16 @@ public class BanglaCalendar extends MIDlet {
 
         // Lets the next paint place the selection pointer on today's cell, which is only known
         // once the grid has been laid out.
-        Cal.selectionPending = true;
+        canvas.selectionPending = true;
 
 
-        Cal.setMonth(banglaMonth, banglaDayOffset);
-        Cal.repaint();
+        canvas.setMonth(banglaMonth, banglaDayOffset);
+        canvas.repaint();
 
         // Force garbage collection
         System.gc();
 
-        disp.setCurrent(Cal);
+        disp.setCurrent(canvas);
         System.gc();
 
     }

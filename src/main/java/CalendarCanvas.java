@@ -107,10 +107,10 @@ public final class CalendarCanvas extends Canvas {
         g.drawImage(app.assets.monthImages[0], this.getWidth()-app.assets.monthImages[0].getWidth()+30,yoffsetImage, Graphics.TOP | Graphics.LEFT);
 
         // Display different month images
-        g.drawImage(app.assets.monthImages[app.Cal.monthIndex], this.getWidth()-app.assets.monthImages[0].getWidth()/2, yoffsetImage+app.assets.monthImages[app.Cal.monthIndex].getHeight()/2-2 , Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(app.assets.monthImages[app.canvas.monthIndex], this.getWidth()-app.assets.monthImages[0].getWidth()/2, yoffsetImage+app.assets.monthImages[app.canvas.monthIndex].getHeight()/2-2 , Graphics.TOP | Graphics.HCENTER);
 
         // Display year
-        g.drawImage(app.assets.yearImages[app.banglaYear-1419], this.getWidth()-38, yoffsetImage+app.assets.monthImages[app.Cal.monthIndex].getHeight()+5, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(app.assets.yearImages[app.banglaYear-1419], this.getWidth()-38, yoffsetImage+app.assets.monthImages[app.canvas.monthIndex].getHeight()+5, Graphics.TOP | Graphics.RIGHT);
 
         // Display week day headers
         for (int counter = 1; counter <= 7; counter++) {

@@ -19,7 +19,7 @@ public class StartTest {
 
         int[] bangla = Phone.banglaDate(today);
         assertArrayEquals(bangla, new int[]{phone.app.banglaYear, phone.app.currentBanglaMonth, phone.app.todayDay});
-        assertSame(phone.app.Cal, Display.getDisplay(phone.app).getCurrent());
+        assertSame(phone.app.canvas, Display.getDisplay(phone.app).getCurrent());
         assertEquals(bangla[2], phone.selectedDay());
 
         // today's mark is painted in today's weekday column
