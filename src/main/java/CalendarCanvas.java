@@ -92,8 +92,8 @@ public final class CalendarCanvas extends Canvas {
         // Calendar display data
         int tableHeight = app.assets.weekDayImages[1].getHeight() * 6;
         int tableWidth = app.assets.weekDayImages[1].getWidth() * 7;
-        int yoffset2 = (height / 2 - tableHeight / 2)+app.assets.monthImages[0].getHeight()/4;
-        int yoffset3 = width / 2 - tableWidth / 2;
+        int tableY = (height / 2 - tableHeight / 2)+app.assets.monthImages[0].getHeight()/4;
+        int tableX = width / 2 - tableWidth / 2;
 
         g.setColor(255, 255, 255);
         // Draw white background
@@ -116,16 +116,16 @@ public final class CalendarCanvas extends Canvas {
         for (int counter = 1; counter <= 7; counter++) {
             g.drawImage(
                     app.assets.weekDayImages[counter],
-                    yoffset3 + ((counter - 1) * app.assets.weekDayImages[counter]
-                            .getWidth()), yoffset2, Graphics.TOP | Graphics.LEFT);
+                    tableX + ((counter - 1) * app.assets.weekDayImages[counter]
+                            .getWidth()), tableY, Graphics.TOP | Graphics.LEFT);
         }
 
         // Row offset of actual calendar
-        int row_offset = yoffset2 + app.assets.weekDayImages[1].getHeight();
+        int row_offset = tableY + app.assets.weekDayImages[1].getHeight();
 
         // Mark selected day (used for keypad function)
         if (!this.selectionPending) {
-            g.drawImage(app.assets.selectPointerImage, yoffset3
+            g.drawImage(app.assets.selectPointerImage, tableX
                             + ((this.selectedColumn - 1) * app.assets.selectPointerImage
                             .getWidth()),
                             row_offset
@@ -136,11 +136,11 @@ public final class CalendarCanvas extends Canvas {
         // Dynamic object to use in the loop
         int day = 1;
         // Row 1 starts at the weekday column of day 1; every later row starts at column 1.
-        int WEEK_Counter = this.firstWeekDay;
+        int startColumn = this.firstWeekDay;
         // Only five rows are drawn, so a month that needs a sixth row continues in the wrapping
         // loop below.
         for (int row = 1; row <= 5; row++) {
-            for (int col = WEEK_Counter; col <= 7; col++) {
+            for (int col = startColumn; col <= 7; col++) {
                 // Boundary check
                 if (day > this.daysInMonth) {
                     // endColumn is the column of the last drawn day, and the key handling uses it
@@ -155,7 +155,7 @@ public final class CalendarCanvas extends Canvas {
                         && (app.displayYear == app.todayYear)) {
                     g.drawImage(
                             app.assets.defaultPointerImage,
-                            yoffset3 + ((col - 1) * app.assets.dayImages[day].getWidth()),
+                            tableX + ((col - 1) * app.assets.dayImages[day].getWidth()),
                             row_offset + ((row - 1) * app.assets.dayImages[day].getHeight()),
                             Graphics.TOP | Graphics.LEFT);
                 }
@@ -172,7 +172,7 @@ public final class CalendarCanvas extends Canvas {
 
                     g.drawImage(
                             app.assets.selectPointerImage,
-                            yoffset3 + ((col - 1) * app.assets.dayImages[day].getWidth()),
+                            tableX + ((col - 1) * app.assets.dayImages[day].getWidth()),
                             row_offset + ((row - 1) * app.assets.dayImages[day].getHeight()),
                             Graphics.TOP | Graphics.LEFT);
                 }
@@ -182,21 +182,21 @@ public final class CalendarCanvas extends Canvas {
                 dayGrid[row][col] = day;
 
                 // Draw date(bangla)
-                g.drawImage(app.assets.dayImages[day], yoffset3
+                g.drawImage(app.assets.dayImages[day], tableX
                                 + ((col - 1) * app.assets.dayImages[day].getWidth()),
                                 row_offset
                                 + ((row - 1) * app.assets.dayImages[day].getHeight()),
                                 Graphics.TOP | Graphics.LEFT);
                 day++;
             }
-            WEEK_Counter = 1;
+            startColumn = 1;
         }
         // Wrap days that do not fit into five rows back into the first row
-        int counter = 8 - this.firstWeekDay + 28;
-        int calc = this.daysInMonth - counter;
-        if (calc > 0) {
-            // The loop runs up to calc inclusive, but the day check ends it after the last date.
-            for (int i = 0; i <= calc; i++) {
+        int daysInFiveRows = 8 - this.firstWeekDay + 28;
+        int overflowDays = this.daysInMonth - daysInFiveRows;
+        if (overflowDays > 0) {
+            // The loop runs up to overflowDays inclusive, but the day check ends it after the last date.
+            for (int i = 0; i <= overflowDays; i++) {
                 // Boundary check
                 if (day > this.daysInMonth) {
                     this.endColumn = i;
@@ -210,7 +210,7 @@ public final class CalendarCanvas extends Canvas {
                         && (app.displayYear == app.todayYear)) {
                     g.drawImage(
                             app.assets.defaultPointerImage,
-                            yoffset3 + (i * app.assets.dayImages[day].getWidth()),
+                            tableX + (i * app.assets.dayImages[day].getWidth()),
                             row_offset,
                             Graphics.TOP | Graphics.LEFT);
                 }
@@ -226,12 +226,12 @@ public final class CalendarCanvas extends Canvas {
 
                     g.drawImage(
                             app.assets.selectPointerImage,
-                            yoffset3 + (i * app.assets.dayImages[day].getWidth()),
+                            tableX + (i * app.assets.dayImages[day].getWidth()),
                             row_offset, Graphics.TOP | Graphics.LEFT);
                 }
 
                 // Draw date
-                g.drawImage(app.assets.dayImages[day], yoffset3
+                g.drawImage(app.assets.dayImages[day], tableX
                                 + (i * app.assets.dayImages[day].getWidth()),
                                 row_offset, Graphics.TOP | Graphics.LEFT);
                 day++;
