@@ -148,62 +148,62 @@ public class BanglaCalendar extends MIDlet {
             banglaMonth = 1;
             // banglaDayOffset is a Calendar.DAY_OF_WEEK value from 1 (Sunday) to 7; the canvas
             // uses it as the column of day 1.
-            banglaDayOffset = dateTime(gregYear - 1, 3, 14);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 3, 14);
 
 
         } else if ((gregMonth == 4 && gregDay >= 15) || (gregMonth == 5 && gregDay <= 14)) {
             banglaMonth = 2;
-            banglaDayOffset = dateTime(gregYear - 1, 4, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 4, 15);
 
 
         } else if ((gregMonth == 5 && gregDay >= 15) || (gregMonth == 6 && gregDay <= 15)) {
             banglaMonth = 3;
-            banglaDayOffset = dateTime(gregYear - 1, 5, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 5, 15);
 
 
         } else if ((gregMonth == 6 && gregDay >= 16) || (gregMonth == 7 && gregDay <= 15)) {
             banglaMonth = 4;
-            banglaDayOffset = dateTime(gregYear - 1, 6, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 6, 16);
 
 
         } else if ((gregMonth == 7 && gregDay >= 16) || (gregMonth == 8 && gregDay <= 15)) {
             banglaMonth = 5;
-            banglaDayOffset = dateTime(gregYear - 1, 7, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 7, 16);
 
 
         } else if ((gregMonth == 8 && gregDay >= 16) || (gregMonth == 9 && gregDay <= 15)) {
             banglaMonth = 6;
-            banglaDayOffset = dateTime(gregYear - 1, 8, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 8, 16);
 
 
         } else if ((gregMonth == 9 && gregDay >= 16) || (gregMonth == 10 && gregDay <= 14)) {
             banglaMonth = 7;
-            banglaDayOffset = dateTime(gregYear - 1, 9, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 9, 16);
 
 
         } else if ((gregMonth == 10 && gregDay >= 15) || (gregMonth == 11 && gregDay <= 14)) {
             banglaMonth = 8;
-            banglaDayOffset = dateTime(gregYear - 1, 10, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 10, 15);
 
 
         } else if ((gregMonth == 11 && gregDay >= 15) || (gregMonth == 0 && gregDay <= 13)) {
             banglaMonth = 9;
-            banglaDayOffset = dateTime(gregYear - 1, 11, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, 11, 15);
 
 
         } else if ((gregMonth == 0 && gregDay >= 14) || (gregMonth == 1 && gregDay <= 12)) {
             // From month 10 onward the start dates fall in January to March of gregYear itself, so
             // the year is not reduced by one.
             banglaMonth = 10;
-            banglaDayOffset = dateTime(gregYear, 0, 14);
+            banglaDayOffset = dayOfWeek(gregYear, 0, 14);
 
 
         } else if ((gregMonth == 1 && gregDay >= 13) || (gregMonth == 2 && gregDay <= 14)) {
             banglaMonth = 11;
-            banglaDayOffset = dateTime(gregYear, 1, 13);
+            banglaDayOffset = dayOfWeek(gregYear, 1, 13);
         } else if ((gregMonth == 2 && gregDay >= 15) || (gregMonth == 3 && gregDay <= 13)) {
             banglaMonth = 12;
-            banglaDayOffset = dateTime(gregYear, 2, 15);
+            banglaDayOffset = dayOfWeek(gregYear, 2, 15);
 
         }
 
@@ -214,7 +214,7 @@ public class BanglaCalendar extends MIDlet {
 
 
     // returns the day of week of the given date, used as the weekday on which a month begins
-    public int dateTime(int gregYear, int gregMonth, int day)
+    public int dayOfWeek(int gregYear, int gregMonth, int day)
     {
         now = new Date();
         Calendar gil = Calendar.getInstance();
