@@ -217,15 +217,13 @@ public class BanglaCalendar extends MIDlet {
     public int dayOfWeek(int gregYear, int gregMonth, int day)
     {
         now = new Date();
-        Calendar gil = Calendar.getInstance();
+        Calendar date = Calendar.getInstance();
 
-        gil.set(Calendar.YEAR, gregYear);
-        gil.set(Calendar.MONTH, gregMonth);
-        gil.set(Calendar.DAY_OF_MONTH, day);
+        date.set(Calendar.YEAR, gregYear);
+        date.set(Calendar.MONTH, gregMonth);
+        date.set(Calendar.DAY_OF_MONTH, day);
 
-        int synod = gil.get(Calendar.DAY_OF_WEEK);
-
-        return synod;
+        return date.get(Calendar.DAY_OF_WEEK);
 
     }
 
@@ -342,26 +340,26 @@ public class BanglaCalendar extends MIDlet {
 
      // prints the number of days between two dates
     public void dateDifference(int gregYearX, int gregMonthX, int dayX, int gregYearY, int gregMonthY, int dayY) {
-        Calendar gil1 = Calendar.getInstance();
-        Calendar gil2 = Calendar.getInstance();
+        Calendar dateX = Calendar.getInstance();
+        Calendar dateY = Calendar.getInstance();
 
-        gil1.set(Calendar.YEAR, gregYearX);
-        gil1.set(Calendar.MONTH, gregMonthX);
-        gil1.set(Calendar.DAY_OF_MONTH, dayX);
+        dateX.set(Calendar.YEAR, gregYearX);
+        dateX.set(Calendar.MONTH, gregMonthX);
+        dateX.set(Calendar.DAY_OF_MONTH, dayX);
 
-        gil2.set(Calendar.YEAR, gregYearY);
-        gil2.set(Calendar.MONTH, gregMonthY);
-        gil2.set(Calendar.DAY_OF_MONTH, dayY);
+        dateY.set(Calendar.YEAR, gregYearY);
+        dateY.set(Calendar.MONTH, gregMonthY);
+        dateY.set(Calendar.DAY_OF_MONTH, dayY);
 
-        long time1 = gil1.getTime().getTime();
-        long time2 = gil2.getTime().getTime();
+        long time1 = dateX.getTime().getTime();
+        long time2 = dateY.getTime().getTime();
 
         long diff = time2 - time1;
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms per day; this fits in an int, and the division is
         // done in long.
-        long diff2 = (diff / (24 * 60 * 60 * 1000));
-        System.out.println("Difference" + (diff2));
+        long days = (diff / (24 * 60 * 60 * 1000));
+        System.out.println("Difference" + (days));
     }
 
 
