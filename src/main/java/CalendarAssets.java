@@ -156,10 +156,9 @@ public final class CalendarAssets {
                 // right.
                 g.drawString(info[i], (width/14)+15+mccImage.getWidth()+10,  height - 25 - tHeight - font.getHeight() + (i * font.getHeight()), Graphics.LEFT | Graphics.TOP);
             }
-            // 36 is Graphics.BOTTOM | Graphics.LEFT and 40 is Graphics.BOTTOM | Graphics.RIGHT,
-            // anchoring the soft-key labels to the bottom corners of the bar.
-            g.drawString(leftButton, 10, height -  5, 36);
-            g.drawString(rightButton, width - 10, height-5, 40);
+            // The soft-key labels are anchored to the bottom corners of the bar.
+            g.drawString(leftButton, 10, height -  5, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawString(rightButton, width - 10, height-5, Graphics.BOTTOM | Graphics.RIGHT);
             /*----------------- Application Info Ends ---------------------*/
             
         } catch (IOException ex) {
