@@ -66,9 +66,9 @@ public class BanglaCalendar extends MIDlet {
         // Current Time wise display year
         System.out.println(displayYear);
 
-        // Calendar.MONTH is zero-based, so 3 is April; from 14 April onward the display year moves
+        // From 14 April onward the display year moves
         // one ahead so that it names the Gregorian year in which the current Bangla year ends.
-        if ((todayMonth == 3 && todayDay >= 14) || todayMonth > 3) {
+        if ((todayMonth == Calendar.APRIL && todayDay >= 14) || todayMonth > Calendar.APRIL) {
             displayYear += 1;   //next year
             todayYear += 1;
         }
@@ -143,67 +143,67 @@ public class BanglaCalendar extends MIDlet {
         
         // The months before January take their start date from gregYear - 1, because gregYear is
         // the year in which the Bangla year ends. For example, month 1 of display year 2013 begins
-        // on 14 April 2012 (month index 3).
-        if ((gregMonth == 3 && gregDay >= 14) || (gregMonth == 4 && gregDay <= 14)) {
+        // on 14 April 2012.
+        if ((gregMonth == Calendar.APRIL && gregDay >= 14) || (gregMonth == Calendar.MAY && gregDay <= 14)) {
             banglaMonth = 1;
             // banglaDayOffset is a Calendar.DAY_OF_WEEK value from 1 (Sunday) to 7; the canvas
             // uses it as the column of day 1.
-            banglaDayOffset = dayOfWeek(gregYear - 1, 3, 14);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.APRIL, 14);
 
 
-        } else if ((gregMonth == 4 && gregDay >= 15) || (gregMonth == 5 && gregDay <= 14)) {
+        } else if ((gregMonth == Calendar.MAY && gregDay >= 15) || (gregMonth == Calendar.JUNE && gregDay <= 14)) {
             banglaMonth = 2;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 4, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.MAY, 15);
 
 
-        } else if ((gregMonth == 5 && gregDay >= 15) || (gregMonth == 6 && gregDay <= 15)) {
+        } else if ((gregMonth == Calendar.JUNE && gregDay >= 15) || (gregMonth == Calendar.JULY && gregDay <= 15)) {
             banglaMonth = 3;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 5, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.JUNE, 15);
 
 
-        } else if ((gregMonth == 6 && gregDay >= 16) || (gregMonth == 7 && gregDay <= 15)) {
+        } else if ((gregMonth == Calendar.JULY && gregDay >= 16) || (gregMonth == Calendar.AUGUST && gregDay <= 15)) {
             banglaMonth = 4;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 6, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.JULY, 16);
 
 
-        } else if ((gregMonth == 7 && gregDay >= 16) || (gregMonth == 8 && gregDay <= 15)) {
+        } else if ((gregMonth == Calendar.AUGUST && gregDay >= 16) || (gregMonth == Calendar.SEPTEMBER && gregDay <= 15)) {
             banglaMonth = 5;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 7, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.AUGUST, 16);
 
 
-        } else if ((gregMonth == 8 && gregDay >= 16) || (gregMonth == 9 && gregDay <= 15)) {
+        } else if ((gregMonth == Calendar.SEPTEMBER && gregDay >= 16) || (gregMonth == Calendar.OCTOBER && gregDay <= 15)) {
             banglaMonth = 6;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 8, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.SEPTEMBER, 16);
 
 
-        } else if ((gregMonth == 9 && gregDay >= 16) || (gregMonth == 10 && gregDay <= 14)) {
+        } else if ((gregMonth == Calendar.OCTOBER && gregDay >= 16) || (gregMonth == Calendar.NOVEMBER && gregDay <= 14)) {
             banglaMonth = 7;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 9, 16);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.OCTOBER, 16);
 
 
-        } else if ((gregMonth == 10 && gregDay >= 15) || (gregMonth == 11 && gregDay <= 14)) {
+        } else if ((gregMonth == Calendar.NOVEMBER && gregDay >= 15) || (gregMonth == Calendar.DECEMBER && gregDay <= 14)) {
             banglaMonth = 8;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 10, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.NOVEMBER, 15);
 
 
-        } else if ((gregMonth == 11 && gregDay >= 15) || (gregMonth == 0 && gregDay <= 13)) {
+        } else if ((gregMonth == Calendar.DECEMBER && gregDay >= 15) || (gregMonth == Calendar.JANUARY && gregDay <= 13)) {
             banglaMonth = 9;
-            banglaDayOffset = dayOfWeek(gregYear - 1, 11, 15);
+            banglaDayOffset = dayOfWeek(gregYear - 1, Calendar.DECEMBER, 15);
 
 
-        } else if ((gregMonth == 0 && gregDay >= 14) || (gregMonth == 1 && gregDay <= 12)) {
+        } else if ((gregMonth == Calendar.JANUARY && gregDay >= 14) || (gregMonth == Calendar.FEBRUARY && gregDay <= 12)) {
             // From month 10 onward the start dates fall in January to March of gregYear itself, so
             // the year is not reduced by one.
             banglaMonth = 10;
-            banglaDayOffset = dayOfWeek(gregYear, 0, 14);
+            banglaDayOffset = dayOfWeek(gregYear, Calendar.JANUARY, 14);
 
 
-        } else if ((gregMonth == 1 && gregDay >= 13) || (gregMonth == 2 && gregDay <= 14)) {
+        } else if ((gregMonth == Calendar.FEBRUARY && gregDay >= 13) || (gregMonth == Calendar.MARCH && gregDay <= 14)) {
             banglaMonth = 11;
-            banglaDayOffset = dayOfWeek(gregYear, 1, 13);
-        } else if ((gregMonth == 2 && gregDay >= 15) || (gregMonth == 3 && gregDay <= 13)) {
+            banglaDayOffset = dayOfWeek(gregYear, Calendar.FEBRUARY, 13);
+        } else if ((gregMonth == Calendar.MARCH && gregDay >= 15) || (gregMonth == Calendar.APRIL && gregDay <= 13)) {
             banglaMonth = 12;
-            banglaDayOffset = dayOfWeek(gregYear, 2, 15);
+            banglaDayOffset = dayOfWeek(gregYear, Calendar.MARCH, 15);
 
         }
 
@@ -231,33 +231,33 @@ public class BanglaCalendar extends MIDlet {
     public void setCurrentdate(int gregMonth, int day) {
 
 
-        if (gregMonth == 0) {
+        if (gregMonth == Calendar.JANUARY) {
             day = day + 262;
-        } else if (gregMonth == 1) {
+        } else if (gregMonth == Calendar.FEBRUARY) {
             day = day + 293;
-        } else if (gregMonth == 2) {
+        } else if (gregMonth == Calendar.MARCH) {
             day = day + 321;
-        } else if (gregMonth == 3) {
+        } else if (gregMonth == Calendar.APRIL) {
             day = day + 352;
-        } else if (gregMonth == 4) {
+        } else if (gregMonth == Calendar.MAY) {
             day = day + 382;
 
 
-        } else if (gregMonth == 5) {
+        } else if (gregMonth == Calendar.JUNE) {
             day = day + 413;
-        } else if (gregMonth == 6) {
+        } else if (gregMonth == Calendar.JULY) {
             day = day + 443;
 
 
-        } else if (gregMonth == 7) {
+        } else if (gregMonth == Calendar.AUGUST) {
             day += 474;
-        } else if (gregMonth == 8) {
+        } else if (gregMonth == Calendar.SEPTEMBER) {
             day = day + 505;
-        } else if (gregMonth == 9)
+        } else if (gregMonth == Calendar.OCTOBER)
         {
             day += 535;
         }
-        else if (gregMonth == 10) {
+        else if (gregMonth == Calendar.NOVEMBER) {
             day = day + 566;
         } else day = day + 596;
 
@@ -292,7 +292,7 @@ public class BanglaCalendar extends MIDlet {
         } else {
             // In a leap year, dates from March onward come one day later in the count, which
             // accounts for 29 February.
-            if(gregMonth >= 2)
+            if(gregMonth >= Calendar.MARCH)
             {
                 day = day+1;
             }
