@@ -14,15 +14,6 @@ public final class CalendarAssets {
     public Image aboutDetailsImage, selectImage;
 
     public CalendarAssets() {
-        //Default Font
-        Font font0, font1, font2, font3, font4;
-        font0 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        font1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-        font2 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
-        font3 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
-        font4 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
-
-        String[] monthList = {"", "Boishakh", "Joistho", "Ashar", "Shrabon", "Vadro", "Aashin", "Kartik", "Agrahayan", "Pous", "Magh", "Falgun", "Chitra"};
         // Index 0 is unused so a 1-based month number indexes directly; months 1 to 5 have 31 days
         // and months 6 to 12 have 30.
         daysInMonth = new int[]{0, 31, 31, 31, 31, 31, 30, 30, 30, 30, 30, 30, 30};

@@ -55,9 +55,6 @@ public final class CalendarCanvas extends Canvas {
 
         now = new Date();
 
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(now);
-
         // Create data table
         System.gc();
 
