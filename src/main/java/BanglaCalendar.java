@@ -66,8 +66,8 @@ public class BanglaCalendar extends MIDlet {
         // Current Time wise display year
         System.out.println(displayYear);
 
-        // From 14 April onward the display year moves
-        // one ahead so that it names the Gregorian year in which the current Bangla year ends.
+        // From 14 April onward the display year moves one ahead so that it names the Gregorian
+        // year in which the current Bangla year ends.
         if ((todayMonth == Calendar.APRIL && todayDay >= 14) || todayMonth > Calendar.APRIL) {
             displayYear += 1;   //next year
             todayYear += 1;

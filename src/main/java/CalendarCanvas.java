@@ -192,7 +192,8 @@ public final class CalendarCanvas extends Canvas {
         int daysInFiveRows = 8 - this.firstWeekDay + 28;
         int overflowDays = this.daysInMonth - daysInFiveRows;
         if (overflowDays > 0) {
-            // The loop runs up to overflowDays inclusive, but the day check ends it after the last date.
+            // The loop runs up to overflowDays inclusive, but the day check ends it after the last
+            // date.
             for (int i = 0; i <= overflowDays; i++) {
                 // Boundary check
                 if (day > this.daysInMonth) {
